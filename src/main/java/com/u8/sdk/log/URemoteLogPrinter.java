@@ -106,6 +106,7 @@ public class URemoteLogPrinter {
 				
 					Map<String, String> params = new HashMap<String, String>();
 					params.put("log", sb.toString());
+					U8HttpUtils.httpPost(url, params);
 				}
 			}catch(Exception e){
 				// Any error stops the timer. The next print() starts it again.

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the TY channel SDK, which cannot be had here: only what the plug-in calls.
+ */
+package com.sdk.tysdk.bean;
+
+public class ErrorMsg {
+
+	public int code;
+	public String msg;
+
+	public ErrorMsg(int code, String msg) {
+		this.code = code;
+		this.msg = msg;
+	}
+}

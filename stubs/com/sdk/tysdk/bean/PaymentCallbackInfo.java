@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the TY channel SDK, which cannot be had here: only what the plug-in calls.
+ */
+package com.sdk.tysdk.bean;
+
+public class PaymentCallbackInfo {
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the TY channel SDK, which cannot be had here: only what the plug-in calls.
+ */
+package com.sdk.tysdk.bean;
+
+public class TYParam {
+
+	public String TY_APPID;
+	public String TY_CLIENTID;
+	public String TY_CLIENTKEY;
+}
