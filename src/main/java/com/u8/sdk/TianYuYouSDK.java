@@ -170,6 +170,8 @@ public class TianYuYouSDK {
 						// 登录失败后提示错误信息
 						Toast.makeText(mContext, errorMsg.msg,
 								Toast.LENGTH_SHORT).show();
+						// 5: 登录失败
+						U8SDK.getInstance().onResult(5, "login fail:" + errCode + " " + errMsg);
 						
 					}
 				}, new NeedLogoutCallBack() {
@@ -297,6 +299,7 @@ public class TianYuYouSDK {
 			public void onSwitch() {
 			
 				// 切换注销后重新初始化
+				state = SDKState.StateIniting;
 				mTyParam.TY_APPID = appId;
 				mTyParam.TY_CLIENTID = clientId;
 				mTyParam.TY_CLIENTKEY = clientKey;
@@ -304,6 +307,7 @@ public class TianYuYouSDK {
 					
 					@Override
 					public void onSuccess() {
+						state = SDKState.StateInited;
 						U8SDK.getInstance().onLogout();
 					}
 				});

@@ -103,14 +103,15 @@ public class TianYuYouUserTest {
 	}
 
 	@Test
-	public void loginErrorShowsToastAndLoginCanBeTriedAgain() {
+	public void loginErrorReportsFiveAndLoginCanBeTriedAgain() {
 		api.setAccount(null);
 		user.login();
 		assertEquals("No account was entered", ShadowToast.getTextOfLatestToast());
+		assertEquals(Arrays.asList("1 init success", "5 login fail:-1 No account was entered"), results);
 		assertFalse(TianYuYouSDK.getInstance().isLogined());
 		api.setAccount("7");
 		user.login();
-		assertEquals("4 login success", results.get(1));
+		assertEquals("4 login success", results.get(2));
 	}
 
 	@Test

@@ -58,7 +58,7 @@ public class URemoteLogPrinter {
 	}
 	
 	
-	public void start(){
+	public synchronized void start(){
 		
 		if(running){
 			return;
@@ -74,7 +74,7 @@ public class URemoteLogPrinter {
 		
 	}
 	
-	public void stop(){
+	public synchronized void stop(){
 		
 		if(timer != null){
 			// A cancelled Timer cannot be reused, so start() always creates a new one.
