@@ -141,15 +141,15 @@ public class TianYuYouSDK {
 				TYFactory.getTYApi().Login(mContext, new OnLoginListener() {
 
 					@Override
-					public void loginSuccess(LoginSucParam logincallback,
+					public void loginSuccess(LoginSucParam loginSucParam,
 							RealNameInfo realNameInfo) {
 						
 						TYFactory.getTYApi().showFloatView(mContext);
 
 						// The token and mem_id become the login payload, e.g.
 						// {"token":"t1","memid":"42"}.
-						String clientToken = logincallback.user_token;// 获取登录的令牌
-						String clientUserId = logincallback.mem_id;
+						String clientToken = loginSucParam.user_token;// 获取登录的令牌
+						String clientUserId = loginSucParam.mem_id;
 
 						state = SDKState.StateLogined;
 
@@ -192,11 +192,11 @@ public class TianYuYouSDK {
 	}
 
 	// 将 token 和 memid 组合成 JSON 字符串
-	private String encodeLoginResult(String token, String oid) {
+	private String encodeLoginResult(String token, String memId) {
 		final JSONObject info = new JSONObject();
 		try {
 			info.put("token", token);
-			info.put("memid", oid);
+			info.put("memid", memId);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
