@@ -163,15 +163,13 @@ public class TianYuYouSDK {
 					@Override
 					public void loginError(ErrorMsg errorMsg) {
 						
-						int errCode = errorMsg.code;
-						String errMsg = errorMsg.msg;
 						// Going back to StateInited lets a later login() call try again.
 						state = SDKState.StateInited;
 						// 登录失败后提示错误信息
 						Toast.makeText(mContext, errorMsg.msg,
 								Toast.LENGTH_SHORT).show();
 						// 5: 登录失败
-						U8SDK.getInstance().onResult(5, "login fail:" + errCode + " " + errMsg);
+						U8SDK.getInstance().onResult(5, "login fail:" + errorMsg.code + " " + errorMsg.msg);
 						
 					}
 				}, new NeedLogoutCallBack() {
@@ -223,8 +221,7 @@ public class TianYuYouSDK {
 
 			TYPayParam p = new TYPayParam();
 			p.roleid = payParams.getRoleId(); //角色id
-			// The price goes through its string form to a double, e.g. 6 becomes 6.0.
-			p.money = Double.valueOf(payParams.getPrice() + "");//支付金额
+			p.money = payParams.getPrice();//支付金额
 			p.serverid = payParams.getServerId(); //服务器id
 			p.productname = payParams.getProductName(); //商品名称
 			p.productdesc = payParams.getProductDesc(); //商品描述
