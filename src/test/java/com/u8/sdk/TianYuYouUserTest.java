@@ -31,7 +31,8 @@ import java.util.List;
 import java.util.Properties;
 
 /**
- * The jobs as the game runs them: TianYuYouUser, U8SDK and TianYuYouSDK over the TY SDK stand-in.
+ * Init, login, pay, role data, user switch and exit as the game runs them: TianYuYouUser, U8SDK and
+ * TianYuYouSDK over the TY SDK stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TianYuYouUserTest {
